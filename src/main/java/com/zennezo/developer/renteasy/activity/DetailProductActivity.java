@@ -287,12 +287,12 @@ public class DetailProductActivity extends AppCompatActivity implements View.OnC
 
             case "Office":
                 mDetailProductBinding.detailProductContent.detailsInfo.detailProductTypeTextView.setText(getResources()
-                        .getStringArray(R.array.product_type_array)[4]);
+                        .getStringArray(R.array.product_type_array)[5]);
                 break;
 
             case "Store":
                 mDetailProductBinding.detailProductContent.detailsInfo.detailProductTypeTextView.setText(getResources()
-                        .getStringArray(R.array.product_type_array)[5]);
+                        .getStringArray(R.array.product_type_array)[4]);
                 break;
             // This type shows seats and hides the apartment view instead. The case label must
             // match the stored type string exactly, spelling included.
