@@ -41,7 +41,11 @@ public class ProductEntry implements Parcelable {
     private String timestamp;
     private String phoneNumber;
 
-    public ProductEntry(Long id, String type, List<String> imagesNames, int price, String payment_mode, String place, String description, int area, int floors, int floor, int rooms, int bedrooms, int bathrooms, int showers, int seats, boolean furnished, boolean terraceBalcony, boolean parkingSpace, boolean elevator, boolean airConditioner, boolean intercom, boolean fireSafety, boolean waterHeating, boolean camera, boolean security, boolean maid, boolean available, String timestamp, String phoneNumber) {
+    public ProductEntry(Long id, String type, List<String> imagesNames, int price, String payment_mode, String place, String description,
+                        int area, int floors, int floor, int rooms, int bedrooms, int bathrooms, int showers, int seats,
+                        boolean furnished, boolean terraceBalcony, boolean parkingSpace, boolean elevator, boolean airConditioner, boolean intercom,
+                        boolean fireSafety, boolean waterHeating, boolean camera, boolean security, boolean maid,
+                        boolean available, String timestamp, String phoneNumber) {
         this.id = id;
         this.type = type;
         this.imagesNames = imagesNames;
