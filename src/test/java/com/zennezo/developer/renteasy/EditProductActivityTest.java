@@ -111,11 +111,28 @@ public class EditProductActivityTest {
         ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "jpg", new File(pictures, name));
     }
 
-    @Test
-    public void publishesAnApartmentWithItsPhotos() throws Exception {
+    /** Picks the three pictures with the photo picker; fewer than three are refused. */
+    private void addPhotos() throws Exception {
         picture("a.jpg");
         picture("b.jpg");
         picture("c.jpg");
+        activity.findViewById(R.id.add_photo_fab).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, request.intent).setup().get();
+        ViewGroup layout = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = (ListView) layout.getChildAt(1);
+        list.setItemChecked(0, true);
+        list.setItemChecked(1, true);
+        layout.getChildAt(0).performClick();
+        assertFalse(picker.isFinishing());
+        list.setItemChecked(2, true);
+        layout.getChildAt(0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void publishesAnApartmentWithItsPhotos() throws Exception {
         choose(R.id.edit_product_type_spinner, 1);
         type(R.id.edit_product_price, "150000");
         type(R.id.edit_product_location, "Bastos");
@@ -136,19 +153,7 @@ public class EditProductActivityTest {
         shadowOf(getMainLooper()).idle();
         assertEquals("Terrace / Balcony, Elevator, ", ((Button) activity.findViewById(R.id.edit_features)).getText().toString());
 
-        activity.findViewById(R.id.add_photo_fab).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, request.intent).setup().get();
-        ViewGroup layout = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ListView list = (ListView) layout.getChildAt(1);
-        list.setItemChecked(0, true);
-        list.setItemChecked(1, true);
-        layout.getChildAt(0).performClick();
-        assertFalse(picker.isFinishing());
-        list.setItemChecked(2, true);
-        layout.getChildAt(0).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        addPhotos();
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.edit_images_recyclerView)).getAdapter().getItemCount());
 
         assertEquals(activity.getString(R.string.edit_successful_message), publish());
@@ -181,7 +186,7 @@ public class EditProductActivityTest {
     }
 
     @Test
-    public void eachFailingCheckShowsItsMessageAndPublishesNothing() {
+    public void eachFailingCheckShowsItsMessageUntilAWeedingHallIsPublished() throws Exception {
         assertEquals(activity.getString(R.string.edit_price_message_error), publish());
         type(R.id.edit_product_price, "300000");
         type(R.id.edit_product_location, "Nowhere");
@@ -209,5 +214,12 @@ public class EditProductActivityTest {
 
         assertFalse(activity.isFinishing());
         assertTrue(products().isEmpty());
+
+        addPhotos();
+        assertEquals(activity.getString(R.string.edit_successful_message), publish());
+        ProductEntry hall = products().get(0);
+        assertEquals("Weeding hall", hall.getType());
+        assertEquals(250, hall.getSeats());
+        assertEquals(300000, hall.getPrice());
     }
 }

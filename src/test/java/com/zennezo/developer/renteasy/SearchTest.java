@@ -3,14 +3,17 @@ package com.zennezo.developer.renteasy;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.storage.FirebaseStorage;
 import com.zennezo.developer.renteasy.activity.DetailProductActivity;
 import com.zennezo.developer.renteasy.activity.MainActivity;
 import com.zennezo.developer.renteasy.activity.ResultsProductsActivity;
@@ -26,11 +29,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,7 +89,10 @@ public class SearchTest {
     }
 
     @Test
-    public void searchListsTheMatchingProducts() {
+    public void searchListsTheMatchingProducts() throws Exception {
+        File cover = File.createTempFile("cover", ".jpg");
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", cover);
+        FirebaseStorage.getInstance().getReference().child("products_images/cover.jpg").putFile(Uri.fromFile(cover));
         Products.publish("Apartment", 100000, "payment_monthly", "Bastos", true, 3, 0);
         Products.publish("Apartment", 50000, "payment_daily", "Bastos", true, 2, 0);
         Products.publish("Apartment", 200000, "payment_meter", "Bastos", true, 4, 0);
@@ -105,6 +116,12 @@ public class SearchTest {
         assertEquals(List.of("Apartment", "Apartment", "Apartment"), texts(list, R.id.product_type_textView));
         assertEquals(List.of("Bastos", "Bastos", "Bastos"), texts(list, R.id.product_place_textView));
         assertEquals(View.GONE, activity.findViewById(R.id.results_empty_layout).getVisibility());
+        ImageView image = list.getChildAt(0).findViewById(R.id.product_foreground_image);
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertNotNull(image.getDrawable());
 
         list.getChildAt(1).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
