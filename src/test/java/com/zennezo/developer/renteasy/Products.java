@@ -24,8 +24,8 @@ final class Products {
                 available, "", "+237600000009");
     }
 
-    static ProductEntry publish(String type, int price, String mode, String place, boolean available, int bedrooms, int seats) {
-        ProductEntry product = entry(type, price, mode, place, available, bedrooms, seats, "cover.jpg");
+    static ProductEntry publish(String type, int price, String mode, String place, boolean available, int bedrooms, int seats, String image) {
+        ProductEntry product = entry(type, price, mode, place, available, bedrooms, seats, image);
         FirebaseDatabase.getInstance().getReference().child("products").push().setValue(product);
         return product;
     }

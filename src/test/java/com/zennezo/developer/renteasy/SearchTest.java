@@ -90,16 +90,19 @@ public class SearchTest {
 
     @Test
     public void searchListsTheMatchingProducts() throws Exception {
-        File cover = File.createTempFile("cover", ".jpg");
-        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", cover);
-        FirebaseStorage.getInstance().getReference().child("products_images/cover.jpg").putFile(Uri.fromFile(cover));
-        Products.publish("Apartment", 100000, "payment_monthly", "Bastos", true, 3, 0);
-        Products.publish("Apartment", 50000, "payment_daily", "Bastos", true, 2, 0);
-        Products.publish("Apartment", 200000, "payment_meter", "Bastos", true, 4, 0);
-        Products.publish("Apartment", 150000, "payment_monthly", "Bastos", false, 3, 0);
-        Products.publish("Apartment", 300000, "payment_monthly", "Bastos", true, 3, 0);
-        Products.publish("Apartment", 100000, "payment_monthly", "Essos", true, 3, 0);
-        Products.publish("Studio", 100000, "payment_monthly", "Bastos", true, 0, 0);
+        // A name of its own: Glide keeps loads by name for the whole run, and an earlier test's load of
+        // an image whose answer was dropped with that test's main looper would never end.
+        File file = File.createTempFile("cover", ".jpg");
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        String cover = file.getName();
+        FirebaseStorage.getInstance().getReference().child("products_images").child(cover).putFile(Uri.fromFile(file));
+        Products.publish("Apartment", 100000, "payment_monthly", "Bastos", true, 3, 0, cover);
+        Products.publish("Apartment", 50000, "payment_daily", "Bastos", true, 2, 0, cover);
+        Products.publish("Apartment", 200000, "payment_meter", "Bastos", true, 4, 0, cover);
+        Products.publish("Apartment", 150000, "payment_monthly", "Bastos", false, 3, 0, cover);
+        Products.publish("Apartment", 300000, "payment_monthly", "Bastos", true, 3, 0, cover);
+        Products.publish("Apartment", 100000, "payment_monthly", "Essos", true, 3, 0, cover);
+        Products.publish("Studio", 100000, "payment_monthly", "Bastos", true, 0, 0, cover);
 
         Intent intent = search(1, 2, 3, "Bastos");
         RequestProduct request = intent.getParcelableExtra("request_key");
@@ -148,8 +151,8 @@ public class SearchTest {
 
     @Test
     public void anEmptyPlaceKeepsEveryPlaceAndAWeedingHallShowsItsSeats() {
-        Products.publish("Weeding hall", 500000, "payment_daily", "Bastos", true, 0, 300);
-        Products.publish("Weeding hall", 400000, "payment_daily", "Essos", true, 0, 150);
+        Products.publish("Weeding hall", 500000, "payment_daily", "Bastos", true, 0, 300, "hall.jpg");
+        Products.publish("Weeding hall", 400000, "payment_daily", "Essos", true, 0, 150, "hall.jpg");
 
         ResultsProductsActivity activity = results(search(6, 0, 0, ""));
         RecyclerView list = activity.findViewById(R.id.results_recycler_view);
@@ -160,7 +163,7 @@ public class SearchTest {
 
     @Test
     public void nothingMatchedShowsTheEmptyLayout() {
-        Products.publish("Office", 100000, "payment_monthly", "Bastos", true, 0, 0);
+        Products.publish("Office", 100000, "payment_monthly", "Bastos", true, 0, 0, "office.jpg");
         ResultsProductsActivity activity = results(search(4, 0, 0, "Bastos"));
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.results_recycler_view)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.results_empty_layout).getVisibility());
