@@ -3,25 +3,27 @@
 # copied to $1/aar, puts their classes on the class paths, runs aapt for R.java and the
 # resources apk, and writes the config that Robolectric's binary resources read.
 set -euo pipefail
-# unzip exits with 11 for a jar that holds nothing but META-INF.
 target=$1
 framework=/usr/share/android-framework-res/framework-res.apk
 res_args=()
 packages=()
-for aar in "$target"/aar/compile/*.aar; do
-    dir="$target/aar/unpacked/$(basename "$aar" .aar)"
-    rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
+# Unpacks the AAR $1 into its own folder, named in $dir, and its jars' classes into the folder $2.
+unpack() {
+    dir="$target/aar/unpacked/$(basename "$1" .aar)"
+    rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$1" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        if [ -f "$jar" ]; then unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*' || [ $? -eq 11 ]; fi
+        # unzip exits with 11 for a jar that holds nothing but META-INF.
+        if [ -f "$jar" ]; then unzip -qo "$jar" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ]; fi
     done
+}
+for aar in "$target"/aar/compile/*.aar; do
+    unpack "$aar" "$target/classes"
     if [ -d "$dir/res" ]; then res_args+=(-S "$dir/res"); fi
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
 for aar in "$target"/aar/test/*.aar; do
     if [ -f "$target/aar/compile/$(basename "$aar")" ]; then continue; fi
-    dir="$target/aar/unpacked/$(basename "$aar" .aar)"
-    rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
-    unzip -qo "$dir/classes.jar" -d "$target/test-classes" -x 'META-INF/*' || [ $? -eq 11 ]
+    unpack "$aar" "$target/test-classes"
 done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 mkdir -p "$target/generated-sources/r"
