@@ -79,6 +79,14 @@ public class FirebaseDatabase {
         deliver(query, listener);
     }
 
+    synchronized void unlisten(ValueEventListener listener) {
+        for (Object[] registration : new ArrayList<>(mListeners)) {
+            if (registration[1] == listener) {
+                mListeners.remove(registration);
+            }
+        }
+    }
+
     private void deliver(final Query query, final ValueEventListener listener) {
         mMainHandler.post(new Runnable() {
             @Override

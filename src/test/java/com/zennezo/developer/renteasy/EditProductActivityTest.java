@@ -152,6 +152,13 @@ public class EditProductActivityTest {
         features.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("Terrace / Balcony, Elevator, ", ((Button) activity.findViewById(R.id.edit_features)).getText().toString());
+        // Boxes toggled in a cancelled dialog are not published.
+        activity.findViewById(R.id.edit_features).performClick();
+        features = (AlertDialog) ShadowDialog.getLatestDialog();
+        features.getListView().performItemClick(null, 1, 1);
+        features.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Terrace / Balcony, Elevator, ", ((Button) activity.findViewById(R.id.edit_features)).getText().toString());
 
         addPhotos();
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.edit_images_recyclerView)).getAdapter().getItemCount());
@@ -210,6 +217,12 @@ public class EditProductActivityTest {
         type(R.id.edit_product_seats, "250");
         assertEquals(activity.getString(R.string.edit_description_message_error), publish());
         type(R.id.edit_product_description, "A hall for weddings");
+        assertEquals(activity.getString(R.string.edit_images_message_error), publish());
+        // A picked picture that is gone before it is compressed is left out.
+        activity.findViewById(R.id.add_photo_fab).performClick();
+        ArrayList<String> missing = new ArrayList<>(List.of(new File(activity.getCacheDir(), "deleted.jpg").getPath()));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("KEY_DATA_RESULT", missing));
         assertEquals(activity.getString(R.string.edit_images_message_error), publish());
 
         assertFalse(activity.isFinishing());

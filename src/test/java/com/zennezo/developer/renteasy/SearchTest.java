@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -102,6 +103,7 @@ public class SearchTest {
         Products.publish("Apartment", 150000, "payment_monthly", "Bastos", false, 3, 0, cover);
         Products.publish("Apartment", 300000, "payment_monthly", "Bastos", true, 3, 0, cover);
         Products.publish("Apartment", 100000, "payment_monthly", "Essos", true, 3, 0, cover);
+        // A later change lists the matches anew, not a second time.
         Products.publish("Studio", 100000, "payment_monthly", "Bastos", true, 0, 0, cover);
 
         Intent intent = search(1, 2, 3, "Bastos");
@@ -130,6 +132,10 @@ public class SearchTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailProductActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(100000, ((ProductEntry) detail.getParcelableExtra("product_key")).getPrice());
+
+        Products.publish("Studio", 100000, "payment_monthly", "Bastos", true, 0, 0, cover);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -164,9 +170,19 @@ public class SearchTest {
     @Test
     public void nothingMatchedShowsTheEmptyLayout() {
         Products.publish("Office", 100000, "payment_monthly", "Bastos", true, 0, 0, "office.jpg");
-        ResultsProductsActivity activity = results(search(4, 0, 0, "Bastos"));
-        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.results_recycler_view)).getAdapter().getItemCount());
+        ActivityController<ResultsProductsActivity> controller =
+                Robolectric.buildActivity(ResultsProductsActivity.class, search(4, 0, 0, "Bastos")).setup();
+        shadowOf(getMainLooper()).idle();
+        ResultsProductsActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.results_recycler_view);
+        assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.results_empty_layout).getVisibility());
+
+        // Once the screen is gone it no longer hears the database.
+        controller.destroy();
+        Products.publish("Store", 100000, "payment_monthly", "Bastos", true, 0, 0, "store.jpg");
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -417,8 +417,9 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
         builder.setPositiveButton(positiveText,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        // Fill the selected features informations
-                        selectedFeatures = preSelectedFeatures;
+                        // Fill the selected features informations from a copy, so that boxes
+                        // toggled in a later, cancelled dialog change nothing that is published
+                        selectedFeatures = preSelectedFeatures.clone();
                         // The features text is rebuilt from scratch on each OK. Every selected
                         // label is followed by ", ", so picking labels A and B gives "A, B, ".
                         mEditProductBinding.editPrimary.editFeatures.setText("");
@@ -482,12 +483,14 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
                                 .compressToFile(imageFile);
 
                     } catch (IOException e) {
+                        // A picture that can't be compressed is left out
                         e.printStackTrace();
+                        continue;
                     }
 
                     // Retrieve the image URI
                     Uri compressUri = Uri.fromFile(compressedImageFile);
-                    // imagesUri, imagesNames and images grow together, one entry per picked file,
+                    // imagesUri, imagesNames and images grow together, one entry per compressed file,
                     // so index j names the same picture in all three. The upload loop in publish
                     // pairs imagesUri.get(j) with imagesNames.get(j) and relies on this, so none
                     // of the three lists may be changed on its own.

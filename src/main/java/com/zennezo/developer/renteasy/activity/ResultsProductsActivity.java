@@ -77,6 +77,10 @@ public class ResultsProductsActivity extends AppCompatActivity {
     DatabaseReference mProductsDatabaseRef;
     StorageReference mProductsImagesStorageRef;
 
+    // Query of the products and its listener, removed when the screen is destroyed
+    Query productQuery;
+    ValueEventListener productsListener;
+
     // List of details_products
     List<ProductEntry> products;
 
@@ -177,13 +181,15 @@ public class ResultsProductsActivity extends AppCompatActivity {
 
             // The price range is inclusive at both ends: min 100 and max 500 match prices 100 and
             // 500. Products are ordered by their "price" child.
-            Query productQuery = mProductsDatabaseRef.orderByChild("price").startAt(queryPriceMin).endAt(queryPriceMax);
+            productQuery = mProductsDatabaseRef.orderByChild("price").startAt(queryPriceMin).endAt(queryPriceMax);
 
-            // This listener stays attached, so onDataChange runs again on every later change under
-            // the query. Each run appends matches to products.
-            productQuery.addValueEventListener(new ValueEventListener() {
+            // This listener stays attached until onDestroy, so onDataChange runs again on every
+            // later change under the query. Each run lists the matches anew.
+            productsListener = productQuery.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
+                    products.clear();
+                    adapter.notifyDataSetChanged();
                     for (DataSnapshot singleSnapshot : dataSnapshot.getChildren()) {
                         ProductEntry item = singleSnapshot.getValue(ProductEntry.class);
                         assert item != null;
@@ -212,7 +218,10 @@ public class ResultsProductsActivity extends AppCompatActivity {
 
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
-
+                    mResultsProductsBinding.resultsProgressBar.setVisibility(View.GONE);
+                    if (products.isEmpty()) {
+                        mResultsProductsBinding.resultsEmptyLayout.setVisibility(View.VISIBLE);
+                    }
                 }
             });
 
@@ -236,6 +245,14 @@ public class ResultsProductsActivity extends AppCompatActivity {
             snackbar.show();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (productsListener != null) {
+            productQuery.removeEventListener(productsListener);
+        }
     }
 
     @Override
