@@ -1,6 +1,5 @@
 package com.zennezo.developer.renteasy.fragment;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -22,16 +21,13 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A simple {@link Fragment} subclass.
+ * Collects search criteria and opens ResultsProductsActivity with them as a RequestProduct
+ * extra.
  */
 public class SearchFragment extends Fragment implements View.OnClickListener {
 
     // Fragment variables
     public Spinner searchTypeSpinner;
-    /**
-     * Collects search criteria and opens ResultsProductsActivity with them as a RequestProduct
-     * extra.
-     */
     public Spinner searchPriceMinSpinner;
     public Spinner searchPriceMaxSpinner;
     public AutoCompleteTextView searchPlaceEdit;
@@ -71,11 +67,6 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
     public SearchFragment() {
     }
 
-    /**
-     * The place field is looked up twice by the same id, which triggers the CutPasteId lint
-     * warning. Both references point to one view.
-     */
-    @SuppressLint("CutPasteId")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -83,11 +74,11 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
 
         // Views binding
-        searchTypeSpinner = (Spinner) view.findViewById(R.id.search_type_spinner);
-        searchPriceMinSpinner = (Spinner) view.findViewById(R.id.search_price_min_spinner);
-        searchPriceMaxSpinner = (Spinner) view.findViewById(R.id.search_price_max_spinner);
-        searchPlaceEdit = (AutoCompleteTextView) view.findViewById(R.id.search_place_edit);
-        searchShowAnswersBtn = (Button) view.findViewById(R.id.search_show_answers_button);
+        searchTypeSpinner = view.findViewById(R.id.search_type_spinner);
+        searchPriceMinSpinner = view.findViewById(R.id.search_price_min_spinner);
+        searchPriceMaxSpinner = view.findViewById(R.id.search_price_max_spinner);
+        searchPlaceEdit = view.findViewById(R.id.search_place_edit);
+        searchShowAnswersBtn = view.findViewById(R.id.search_show_answers_button);
 
         // Method calls
         searchTypeManagement();
@@ -98,9 +89,8 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
         int layout = android.R.layout.simple_dropdown_item_1line;
         String[] productPlaceArray = getResources().getStringArray(R.array.product_place_list);
         List<String> placeList = Arrays.asList(productPlaceArray);
-        ArrayAdapter<String> PlaceAdapter = new ArrayAdapter(getContext(), layout, placeList);
-        AutoCompleteTextView place = (AutoCompleteTextView) view.findViewById(R.id.search_place_edit);
-        place.setAdapter(PlaceAdapter);
+        ArrayAdapter<String> placeAdapter = new ArrayAdapter<>(getContext(), layout, placeList);
+        searchPlaceEdit.setAdapter(placeAdapter);
 
         // Listeners
         searchShowAnswersBtn.setOnClickListener(this);
