@@ -49,12 +49,11 @@ import java.util.UUID;
  */
 public class EditProductActivity extends AppCompatActivity implements View.OnClickListener{
 
-    // Payment mode constants
-    public static final String PAYMENT_MONTHLY = "payment_monthly";
     /**
      * One of these three strings is stored as the product's paymentMode, chosen by the payment
      * spinner.
      */
+    public static final String PAYMENT_MONTHLY = "payment_monthly";
     public static final String PAYMENT_DAILY = "payment_daily";
     public static final String PAYMENT_METER = "payment_meter";
 
@@ -158,9 +157,9 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
         int layoutItemId = android.R.layout.simple_dropdown_item_1line;
         final String[] placeArr = getResources().getStringArray(R.array.product_place_list);
         final List<String> placeList = Arrays.asList(placeArr);
-        ArrayAdapter<String> PlaceAdapter = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> placeAdapter = new ArrayAdapter<>(this,
                 layoutItemId, placeList);
-        mEditProductBinding.editPrimary.editProductLocation.setAdapter(PlaceAdapter);
+        mEditProductBinding.editPrimary.editProductLocation.setAdapter(placeAdapter);
 
 
         /*
@@ -584,7 +583,7 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
         return test;
     }
 
-    private boolean validateBathoomsNumber() {
+    private boolean validateBathroomsNumber() {
         boolean test = true;
         if (mEditProductBinding.editPrimary.editProductBathrooms.getText().toString().trim().isEmpty()) {
             requestFocus(mEditProductBinding.editPrimary.editProductBathrooms);
@@ -682,7 +681,7 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
                                     }
                                     else {
                                         bedrooms = Integer.parseInt(String.valueOf(mEditProductBinding.editPrimary.editProductBedrooms.getText()));
-                                        if (!validateBathoomsNumber()) {
+                                        if (!validateBathroomsNumber()) {
                                             Toast.makeText(this, getString(R.string.edit_bathrooms_message_error), Toast.LENGTH_SHORT).show();
                                             return;
                                         }
@@ -718,7 +717,7 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
                             }
                             else {
                                 bedrooms = Integer.parseInt(String.valueOf(mEditProductBinding.editPrimary.editProductBedrooms.getText()));
-                                if (!validateBathoomsNumber()) {
+                                if (!validateBathroomsNumber()) {
                                     Toast.makeText(this, getString(R.string.edit_bathrooms_message_error), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
@@ -752,7 +751,7 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
                             }
                             else {
                                 bedrooms = Integer.parseInt(String.valueOf(mEditProductBinding.editPrimary.editProductBedrooms.getText()));
-                                if (!validateBathoomsNumber()) {
+                                if (!validateBathroomsNumber()) {
                                     Toast.makeText(this, getString(R.string.edit_bathrooms_message_error), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
