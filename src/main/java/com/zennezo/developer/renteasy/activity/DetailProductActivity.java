@@ -171,7 +171,7 @@ public class DetailProductActivity extends AppCompatActivity implements View.OnC
         // rest stay at null or 0.
         try {
 
-            productEntry = getIntent().getParcelableExtra("product_key");
+            productEntry = getIntent().getParcelableExtra(ResultsProductsActivity.PRODUCT_KEY);
             type = productEntry.getType();
             //image names, used to look up the image urls
             imagesNames = productEntry.getImagesNames();

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zennezo.developer.renteasy.R;
 import com.zennezo.developer.renteasy.databinding.ActivityResultsProductsBinding;
+import com.zennezo.developer.renteasy.fragment.SearchFragment;
 import com.zennezo.developer.renteasy.helper.NetworkHelper;
 import com.zennezo.developer.renteasy.model.ProductEntry;
 import com.zennezo.developer.renteasy.model.RequestProduct;
@@ -96,7 +97,7 @@ public class ResultsProductsActivity extends AppCompatActivity {
         mResultsProductsBinding = DataBindingUtil.setContentView(this, R.layout.activity_results_products);
 
         // Get intent from parcelable variables
-        requestProduct = getIntent().getParcelableExtra("request_key");
+        requestProduct = getIntent().getParcelableExtra(SearchFragment.REQUEST_KEY);
         // Any exception while reading the request is only logged, and the fields keep the values
         // they had at that point.
         try {
