@@ -92,18 +92,14 @@ public class ActivityDetailProductBinding extends ViewDataBinding {
     }
 
     public boolean hasPendingBindings() {
-        boolean pending = true;
         synchronized (this) {
             // Any dirty bit of this binding is enough. Otherwise the answer depends only on the
             // included binding.
             if (this.mDirtyFlags != 0) {
-                return pending;
+                return true;
             }
         }
-        if (!this.detailProductContent.hasPendingBindings()) {
-            pending = false;
-        }
-        return pending;
+        return this.detailProductContent.hasPendingBindings();
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
@@ -132,7 +128,6 @@ public class ActivityDetailProductBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         synchronized (this) {
-            long dirtyFlags = this.mDirtyFlags;
             // Flags are cleared under the lock before the child runs, so a change that arrives
             // during the rebind sets a bit again and is kept.
             this.mDirtyFlags = 0;
@@ -147,7 +142,7 @@ public class ActivityDetailProductBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityDetailProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityDetailProductBinding) DataBindingUtil.inflate(inflater, R.layout.activity_detail_product, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_detail_product, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

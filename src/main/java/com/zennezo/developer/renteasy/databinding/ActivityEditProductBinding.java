@@ -82,17 +82,13 @@ public class ActivityEditProductBinding extends ViewDataBinding {
     }
 
     public boolean hasPendingBindings() {
-        boolean pending = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
-                return pending;
+                return true;
             }
         }
         // Returns false only when this binding and edit_primary both have nothing pending.
-        if (!this.editPrimary.hasPendingBindings()) {
-            pending = false;
-        }
-        return pending;
+        return this.editPrimary.hasPendingBindings();
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
@@ -122,7 +118,6 @@ public class ActivityEditProductBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         synchronized (this) {
-            long dirtyFlags = this.mDirtyFlags;
             // Resetting the flags before the child rebinds means a change that arrives meanwhile
             // marks the binding dirty again.
             this.mDirtyFlags = 0;
@@ -137,7 +132,7 @@ public class ActivityEditProductBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityEditProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityEditProductBinding) DataBindingUtil.inflate(inflater, R.layout.activity_edit_product, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_edit_product, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

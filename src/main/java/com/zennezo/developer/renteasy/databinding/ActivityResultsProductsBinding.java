@@ -62,14 +62,14 @@ public abstract class ActivityResultsProductsBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityResultsProductsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityResultsProductsBinding) DataBindingUtil.inflate(inflater, R.layout.activity_results_products, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_results_products, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static ActivityResultsProductsBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflated with no parent and not attached, so no layout params from a container are
         // applied.
-        return (ActivityResultsProductsBinding) DataBindingUtil.inflate(inflater, R.layout.activity_results_products, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_results_products, null, false, bindingComponent);
     }
 
     @NonNull

@@ -71,19 +71,13 @@ public class DetailProductContentBinding extends ViewDataBinding {
     }
 
     public boolean hasPendingBindings() {
-        boolean pending = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
-                return pending;
+                return true;
             }
         }
         // Pending unless this binding, info and features are all clean.
-        if (!this.detailsInfo.hasPendingBindings()) {
-            if (!this.detailsFeatures.hasPendingBindings()) {
-                pending = false;
-            }
-        }
-        return pending;
+        return this.detailsInfo.hasPendingBindings() || this.detailsFeatures.hasPendingBindings();
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
@@ -125,7 +119,6 @@ public class DetailProductContentBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         synchronized (this) {
-            long dirtyFlags = this.mDirtyFlags;
             // Flags are cleared before the children run, so a change that arrives during the
             // rebind is not lost.
             this.mDirtyFlags = 0;
@@ -142,7 +135,7 @@ public class DetailProductContentBinding extends ViewDataBinding {
 
     @NonNull
     public static DetailProductContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DetailProductContentBinding) DataBindingUtil.inflate(inflater, R.layout.detail_product_content, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.detail_product_content, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -105,45 +105,46 @@ public class DetailProductFeaturesBinding extends ViewDataBinding {
     static {
         // No included layouts are bound, so mapBindings receives null for them.
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(R.id.detail_product_features_title, 1);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_terraceBalcony_title, 2);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_parking_title, 3);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_elevator_title, 4);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_airConditioner_title, 5);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_intercom_title, 6);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_fireSafety_title, 7);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_waterHeating_title, 8);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_camera_title, 9);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_security_title, 10);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_maid_title, 11);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_terraceBalcony_answer, 12);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_parking_answer, 13);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_elevator_answer, 14);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_airConditioner_answer, 15);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_intercom_answer, 16);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_fireSafety_answer, 17);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_waterHeating_answer, 18);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_camera_answer, 19);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_security_answer, 20);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_maid_answer, 21);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_area_title, 22);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_floors_title, 23);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_floorLevel_title, 24);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_rooms_title, 25);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_bedrooms_title, 26);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_bathrooms_title, 27);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_toilets_title, 28);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_seats_title, 29);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_area_answer, 30);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_floors_answer, 31);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_floorLevel_answer, 32);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_rooms_answer, 33);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_bedrooms_answer, 34);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.detail_product_features_title, 1);
+        sViewsWithIds.put(R.id.feature_terraceBalcony_title, 2);
+        sViewsWithIds.put(R.id.feature_parking_title, 3);
+        sViewsWithIds.put(R.id.feature_elevator_title, 4);
+        sViewsWithIds.put(R.id.feature_airConditioner_title, 5);
+        sViewsWithIds.put(R.id.feature_intercom_title, 6);
+        sViewsWithIds.put(R.id.feature_fireSafety_title, 7);
+        sViewsWithIds.put(R.id.feature_waterHeating_title, 8);
+        sViewsWithIds.put(R.id.feature_camera_title, 9);
+        sViewsWithIds.put(R.id.feature_security_title, 10);
+        sViewsWithIds.put(R.id.feature_maid_title, 11);
+        sViewsWithIds.put(R.id.feature_terraceBalcony_answer, 12);
+        sViewsWithIds.put(R.id.feature_parking_answer, 13);
+        sViewsWithIds.put(R.id.feature_elevator_answer, 14);
+        sViewsWithIds.put(R.id.feature_airConditioner_answer, 15);
+        sViewsWithIds.put(R.id.feature_intercom_answer, 16);
+        sViewsWithIds.put(R.id.feature_fireSafety_answer, 17);
+        sViewsWithIds.put(R.id.feature_waterHeating_answer, 18);
+        sViewsWithIds.put(R.id.feature_camera_answer, 19);
+        sViewsWithIds.put(R.id.feature_security_answer, 20);
+        sViewsWithIds.put(R.id.feature_maid_answer, 21);
+        sViewsWithIds.put(R.id.feature_area_title, 22);
+        sViewsWithIds.put(R.id.feature_floors_title, 23);
+        sViewsWithIds.put(R.id.feature_floorLevel_title, 24);
+        sViewsWithIds.put(R.id.feature_rooms_title, 25);
+        sViewsWithIds.put(R.id.feature_bedrooms_title, 26);
+        sViewsWithIds.put(R.id.feature_bathrooms_title, 27);
+        sViewsWithIds.put(R.id.feature_toilets_title, 28);
+        sViewsWithIds.put(R.id.feature_seats_title, 29);
+        sViewsWithIds.put(R.id.feature_area_answer, 30);
+        sViewsWithIds.put(R.id.feature_floors_answer, 31);
+        sViewsWithIds.put(R.id.feature_floorLevel_answer, 32);
+        sViewsWithIds.put(R.id.feature_rooms_answer, 33);
+        sViewsWithIds.put(R.id.feature_bedrooms_answer, 34);
         // The id spells "features_", not "feature_", which is why the field is named
         // featuresBathroomsAnswer. Rename the id and the field together.
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.features_bathrooms_answer, 35);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_toilets_answer, 36);
-        DetailProductFeaturesBinding.sViewsWithIds.put(R.id.feature_seats_answer, 37);
+        sViewsWithIds.put(R.id.features_bathrooms_answer, 35);
+        sViewsWithIds.put(R.id.feature_toilets_answer, 36);
+        sViewsWithIds.put(R.id.feature_seats_answer, 37);
     }
     
     public DetailProductFeaturesBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
@@ -153,7 +154,7 @@ public class DetailProductFeaturesBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         // 38 is the slot count: the root at 0 plus the 37 ids above. A smaller count leaves the
         // highest slots out of the array and the casts below fail.
-        final Object[] bindings = mapBindings(bindingComponent, root, 38, DetailProductFeaturesBinding.sIncludes, DetailProductFeaturesBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds);
         // Each cast reads the slot given to the same id in the static block. A mismatch assigns
         // the wrong view or throws ClassCastException.
         this.detailProductFeaturesTitle = (TextView)bindings[1];
@@ -236,7 +237,6 @@ public class DetailProductFeaturesBinding extends ViewDataBinding {
         // Only clears the dirty flags, because there are no expressions to apply. After one pass,
         // hasPendingBindings returns false until the next invalidateAll.
         synchronized (this) {
-            final long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
@@ -250,7 +250,7 @@ public class DetailProductFeaturesBinding extends ViewDataBinding {
     public static DetailProductFeaturesBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
         // With a parent, the root's layout params are resolved against it. attachToRoot true also
         // adds the view to that parent.
-        return (DetailProductFeaturesBinding)DataBindingUtil.inflate(inflater, R.layout.detail_product_features, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.detail_product_features, root, attachToRoot, bindingComponent);
     }
     
     @NonNull

@@ -50,16 +50,17 @@ public class DetailProductPrimaryBinding extends ViewDataBinding {
     
     static {
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(R.id.detail_product_price_textView, 1);
-        DetailProductPrimaryBinding.sViewsWithIds.put(R.id.detail_product_place_textView, 2);
-        DetailProductPrimaryBinding.sViewsWithIds.put(R.id.detail_product_content_textView, 3);
-        DetailProductPrimaryBinding.sViewsWithIds.put(R.id.detail_product_apartment_textView, 4);
-        DetailProductPrimaryBinding.sViewsWithIds.put(R.id.detail_product_bedrooms_textView, 5);
-        DetailProductPrimaryBinding.sViewsWithIds.put(R.id.detail_product_showers_textView, 6);
-        DetailProductPrimaryBinding.sViewsWithIds.put(R.id.detail_product_weedingHall_textView, 7);
-        DetailProductPrimaryBinding.sViewsWithIds.put(R.id.detail_product_type_textView, 8);
-        DetailProductPrimaryBinding.sViewsWithIds.put(R.id.detail_product_description_title, 9);
-        DetailProductPrimaryBinding.sViewsWithIds.put(R.id.detail_product_description_content, 10);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.detail_product_price_textView, 1);
+        sViewsWithIds.put(R.id.detail_product_place_textView, 2);
+        sViewsWithIds.put(R.id.detail_product_content_textView, 3);
+        sViewsWithIds.put(R.id.detail_product_apartment_textView, 4);
+        sViewsWithIds.put(R.id.detail_product_bedrooms_textView, 5);
+        sViewsWithIds.put(R.id.detail_product_showers_textView, 6);
+        sViewsWithIds.put(R.id.detail_product_weedingHall_textView, 7);
+        sViewsWithIds.put(R.id.detail_product_type_textView, 8);
+        sViewsWithIds.put(R.id.detail_product_description_title, 9);
+        sViewsWithIds.put(R.id.detail_product_description_content, 10);
     }
     
     public DetailProductPrimaryBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
@@ -67,7 +68,7 @@ public class DetailProductPrimaryBinding extends ViewDataBinding {
         // Starts with all bits set until invalidateAll narrows them to one, so a rebind is pending
         // until the first executeBindings.
         this.mDirtyFlags = -1L;
-        final Object[] bindings = mapBindings(bindingComponent, root, 11, DetailProductPrimaryBinding.sIncludes, DetailProductPrimaryBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         // Slots 3 and 4 hold LinearLayout views even though their ids say textView. The casts
         // follow the view type, not the name.
         this.detailProductApartmentTextView = (LinearLayout)bindings[4];
@@ -119,7 +120,6 @@ public class DetailProductPrimaryBinding extends ViewDataBinding {
     protected void executeBindings() {
         // Only clears the flags, because there is nothing to apply.
         synchronized (this) {
-            final long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
@@ -131,7 +131,7 @@ public class DetailProductPrimaryBinding extends ViewDataBinding {
     
     @NonNull
     public static DetailProductPrimaryBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
-        return (DetailProductPrimaryBinding)DataBindingUtil.inflate(inflater, R.layout.detail_product_primary, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.detail_product_primary, root, attachToRoot, bindingComponent);
     }
     
     @NonNull

@@ -161,26 +161,20 @@ public class EditPrimaryBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Always reports success. With no variables declared, the value is dropped for every id.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override
     protected void executeBindings() {
-        // Taking and clearing the flags under the lock keeps hasPendingBindings consistent. There
-        // is nothing to apply afterwards.
-        long dirtyFlags = 0;
+        // Clearing the flags under the lock keeps hasPendingBindings consistent. There is nothing
+        // to apply afterwards.
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so a change is never reported.
-        switch (localFieldId) {
-        }
         return false;
     }
 
